@@ -32,7 +32,7 @@ public class CommandHelp implements CommandExecutor {
                                 player.sendMessage(ChatColor.YELLOW + "bangui -" + ChatColor.GRAY + " Opens a GUI to ban a person");
                                 player.sendMessage(ChatColor.YELLOW + "alert -" + ChatColor.GRAY + " Alerts everyone in the server");
                                 player.sendMessage(ChatColor.YELLOW + "fly -" + ChatColor.GRAY + " Toggle fly mode");
-                                player.sendMessage(ChatColor.YELLOW + "minecore -" + ChatColor.GRAY + " Shows all the commands");
+                                player.sendMessage(ChatColor.YELLOW + "minicore -" + ChatColor.GRAY + " Shows all the commands");
                                 player.sendMessage(ChatColor.YELLOW + "message -" + ChatColor.GRAY + " Message a player");
                                 player.sendMessage(ChatColor.YELLOW + "vanish -" + ChatColor.GRAY + " Toggle vanish");
                                 player.sendMessage(ChatColor.YELLOW + "gmc -" + ChatColor.GRAY + " Change your gamemode to creative");

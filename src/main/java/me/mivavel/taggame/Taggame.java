@@ -8,6 +8,7 @@ import me.mivavel.taggame.events.PlayerLeave;
 import me.mivavel.taggame.events.onBlockBreak;
 import me.mivavel.taggame.events.onPlayerHitOtherPlayer;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.ChatColor;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
