@@ -171,8 +171,9 @@ class TaggameTest {
 
     @Test
     void banGuiClickBansTheHeadsPlayer() {
-        assertPrinted(run("join Alice", "join Bob", "op Alice", "Alice /bangui", "click Alice 1", "join Bob"),
-                "kick Bob: You are banned from this server", "to Alice: Player banned", "kick Bob: banned: You have been banned from this server");
+        String output = run("join Alice", "join Bob", "op Alice", "Alice /bangui", "click Alice 1", "join Bob");
+        assertPrinted(output, "kick Bob: You are banned from this server", "to Alice: Player banned", "kick Bob: banned: You have been banned from this server");
+        assertFalse(output.contains("Alice took"));
         assertNull(player("Alice").getOpenInventory());
 
         Inventory chest = Bukkit.createInventory(null, 9, "Chest");
