@@ -24,6 +24,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.InventoryView;
+import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -78,7 +79,7 @@ public class Server implements BukkitScheduler {
 
     // Runs the task at once, one at a time with the console's lines.
     @Override
-    public synchronized BukkitTask runTask(org.bukkit.plugin.Plugin plugin, Runnable task) {
+    public synchronized BukkitTask runTask(Plugin plugin, Runnable task) {
         task.run();
         return null;
     }
