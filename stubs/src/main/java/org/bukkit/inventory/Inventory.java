@@ -26,10 +26,10 @@ public class Inventory {
     public void addItem(ItemStack... items) {
         for (ItemStack item : items) {
             int slot = find(item);
-            if (slot < 0 && (slot = find(null)) >= 0) {
-                slots[slot] = item.clone();
-            } else if (slot >= 0) {
+            if (slot >= 0) {
                 slots[slot].setAmount(slots[slot].getAmount() + item.getAmount());
+            } else if ((slot = find(null)) >= 0) {
+                slots[slot] = item.clone();
             }
         }
     }
