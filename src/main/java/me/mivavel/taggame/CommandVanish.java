@@ -40,7 +40,7 @@ public class CommandVanish implements CommandExecutor {
                             player.setInvisible(true);
                             player.setAllowFlight(true);
                             player.sendMessage(ChatColor.YELLOW + "Your now invisible");
-                            if (customFile.getString("remove-armor") == String.valueOf(true)){
+                            if (String.valueOf(true).equals(customFile.getString("remove-armor"))){
                                 // The removed armour is not kept anywhere in this class, so
                                 // becoming visible again does not return it.
                                 player.getInventory().setArmorContents(null);

@@ -23,6 +23,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class TagMiniGame implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args){
         if (command.getName().equalsIgnoreCase("tag-start")){
+            if (sender instanceof Player) {
                     Player player = (Player) sender;
                     try {
                         if (sender.hasPermission("minicore.starttaggame")){
@@ -96,8 +97,8 @@ public class TagMiniGame implements CommandExecutor {
                                 randomTagger.sendTitle(ChatColor.RED + "You are the tagger", "Hit someone with the stick to make them the tagger!");
                             }
 
-                            if(notTaggers.contains(players)){
-                                randomTagger.sendTitle(ChatColor.GREEN + "You aren't the tagger", "Try not to get hit by the tag stick!");
+                            for (Player notTagger : notTaggers){
+                                notTagger.sendTitle(ChatColor.GREEN + "You aren't the tagger", "Try not to get hit by the tag stick!");
                             }
 
                             ItemStack tagStick = new ItemStack(Material.STICK, 1);
@@ -138,6 +139,10 @@ public class TagMiniGame implements CommandExecutor {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+            } else {
+                sender.sendMessage(ChatColor.RED + "Only players can execute this command.");
+                sender.sendMessage(ChatColor.RED + "If you are a player please contact the server admins so this can get fixed!");
+            }
         }
         return true;
     }

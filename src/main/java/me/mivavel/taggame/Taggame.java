@@ -73,60 +73,60 @@ public final class Taggame extends JavaPlugin implements Listener {
 
         // Each block switches on one feature from its config.yml key. When the condition fails,
         // that command gets no executor here.
-        if(getConfig().getString("heal") == String.valueOf(true)){
+        if(String.valueOf(true).equals(getConfig().getString("heal"))){
             // requireNonNull fails enabling with a NullPointerException when the command is not
             // declared in plugin.yml.
             Objects.requireNonNull(this.getCommand("heal")).setExecutor(new CommandHeal());
         }
 
-        if(getConfig().getString("fly") == String.valueOf(true)){
+        if(String.valueOf(true).equals(getConfig().getString("fly"))){
             Objects.requireNonNull(this.getCommand("fly")).setExecutor(new CommandFly());
         }
 
-        if(getConfig().getString("creative") == String.valueOf(true)){
+        if(String.valueOf(true).equals(getConfig().getString("creative"))){
             Objects.requireNonNull(this.getCommand("creative")).setExecutor(new CommandGmc());
         }
 
-        if(getConfig().getString("survival") == String.valueOf(true)){
+        if(String.valueOf(true).equals(getConfig().getString("survival"))){
             Objects.requireNonNull(this.getCommand("survival")).setExecutor(new CommandSurvival());
         }
 
-        if(getConfig().getString("alert") == String.valueOf(true)){
+        if(String.valueOf(true).equals(getConfig().getString("alert"))){
             Objects.requireNonNull(this.getCommand("alert")).setExecutor(new CommandAlert());
         }
 
-        if(getConfig().getString("tag-minigame") == String.valueOf(true)){
+        if(String.valueOf(true).equals(getConfig().getString("tag-minigame"))){
             Objects.requireNonNull(this.getCommand("tag-start")).setExecutor(new TagMiniGame());
         }
 
-        if(getConfig().getString("join-message") == String.valueOf(true)){
+        if(String.valueOf(true).equals(getConfig().getString("join-message"))){
             getServer().getPluginManager().registerEvents(new PlayerJoin(), this);
         }
 
-        if(getConfig().getString("leave-message") == String.valueOf(true)){
+        if(String.valueOf(true).equals(getConfig().getString("leave-message"))){
             getServer().getPluginManager().registerEvents(new PlayerLeave(), this);
         }
 
-        if(getConfig().getString("vanish") == String.valueOf(true)){
+        if(String.valueOf(true).equals(getConfig().getString("vanish"))){
             Objects.requireNonNull(this.getCommand("vanish")).setExecutor(new CommandVanish());
         }
 
-        if(getConfig().getString("protect-blocks") == String.valueOf(true)){
+        if(String.valueOf(true).equals(getConfig().getString("protect-blocks"))){
             getServer().getPluginManager().registerEvents(new onBlockBreak(), this);
         }
 
-        if(getConfig().getString("ban-system") == String.valueOf(true)){
+        if(String.valueOf(true).equals(getConfig().getString("ban-system"))){
             Objects.requireNonNull(this.getCommand("bangui")).setExecutor(new BanGUICommand());
             getServer().getPluginManager().registerEvents(new BanInventoryListener(), this);
             Objects.requireNonNull(this.getCommand("quickban")).setExecutor(new CommandQuickBan());
         }
 
-        if (getConfig().getString("lobby") == String.valueOf(true)){
+        if (String.valueOf(true).equals(getConfig().getString("lobby"))){
             Objects.requireNonNull(this.getCommand("setlobby")).setExecutor(new CommandSetLobby());
             Objects.requireNonNull(this.getCommand("lobby")).setExecutor(new CommandGoLobby());
         }
 
-        if(getConfig().getString("private-message") == String.valueOf(true)){
+        if(String.valueOf(true).equals(getConfig().getString("private-message"))){
             Objects.requireNonNull(this.getCommand("message")).setExecutor(new messageCommand(this));
             Objects.requireNonNull(this.getCommand("reply")).setExecutor(new replyCommand(this));
         }

@@ -67,9 +67,10 @@ class TaggameTest {
     }
 
     @Test
-    void startWritesBothConfigsAndWiresEverySwitch() {
+    void startWritesBothConfigsAndWiresEverySwitch() throws Exception {
         assertTrue(Files.exists(config()));
         assertTrue(new File(folder, "plugins/bStats/config.yml").exists());
+        restartWith(": true", ": 'true'");
         for (String name : new String[] {"heal", "fly", "gmc", "gms", "alert", "tag-start", "vanish", "bangui", "quickban", "setlobby", "lobby", "message", "reply", "minicore"}) {
             assertTrue(plugin.getCommand(name).getExecutor() != null, name);
         }
@@ -135,7 +136,8 @@ class TaggameTest {
 
     @Test
     void tagStartArmsTheTaggerAndAHitPassesTheTag() {
-        assertPrinted(run("join Alice", "op Alice", "Alice /tag-start"), "to everyone: The tag game has started!",
+        assertPrinted(run("/tag-start", "join Alice", "op Alice", "Alice /tag-start"), "to CONSOLE: Only players can execute this command.",
+                "to everyone: The tag game has started!",
                 "title to Alice: You are the tagger / Hit someone with the stick to make them the tagger!");
         assertTrue(player("Alice").getInventory().contains(Material.BOW));
 
@@ -153,7 +155,8 @@ class TaggameTest {
     }
 
     @Test
-    void vanishHidesWithFlightAndRemovesArmour() {
+    void vanishHidesWithFlightAndRemovesArmour() throws Exception {
+        restartWith("remove-armor: true", "remove-armor: 'true'");
         run("join Alice", "op Alice");
         player("Alice").getInventory().setArmorContents(new ItemStack[] {new ItemStack(Material.IRON_CHESTPLATE, 1)});
         run("Alice /vanish");

@@ -54,8 +54,8 @@ public class onPlayerHitOtherPlayer implements Listener {
             Player damaged = (Player) event.getEntity();
             System.out.println("Player got hit but not by tagger");
                 // Any stick and bow anywhere in the inventory mark the tagger, provided the held
-                // item has meta.
-                if (damager.getInventory().contains(Material.STICK) && (damager.getInventory().contains(Material.BOW) )&& (damager.getInventory().getItemInHand().hasItemMeta() )) {
+                // item is the tag stick.
+                if (damager.getInventory().contains(Material.STICK) && (damager.getInventory().contains(Material.BOW) )&& (damager.getInventory().getItemInHand().isSimilar(tagStick) )) {
                     System.out.println("Tagger hitted player");
                     double healthDamaged = damaged.getHealth();
                     damaged.setHealth(20);
