@@ -23,10 +23,10 @@ public class CommandHeal implements CommandExecutor {
                 if (args.length < 1) {
                     // Healing yourself needs no permission. Health plus the gap to 20 is always
                     // 20, e.g. 7 + 13.
-                    double phealth3 = player.getHealth();
-                    double backupHealth3 = 20 - phealth3;
+                    double phealth = player.getHealth();
+                    double addhealth = 20 - phealth;
 
-                    player.setHealth(phealth3 + backupHealth3);
+                    player.setHealth(phealth + addhealth);
                     player.sendMessage(ChatColor.YELLOW + "You have been healed");
 
                     return true;
@@ -62,10 +62,10 @@ public class CommandHeal implements CommandExecutor {
                             return true;
 
                     } catch (NumberFormatException e) {
-                        double phealth2 = player.getHealth();
-                        double backupHealth2 = 20 - phealth2;
+                        double phealth = player.getHealth();
+                        double addhealth = 20 - phealth;
 
-                        player.setHealth(phealth2 + backupHealth2);
+                        player.setHealth(phealth + addhealth);
                         player.sendMessage(ChatColor.YELLOW + "You have been healed");
                         return true;
 

@@ -51,12 +51,12 @@ public class TagMiniGame implements CommandExecutor {
                             notTaggers.clear();
                             System.out.println("notTaggers list created");
 
-                            for (Player onlinePlayers2 : Bukkit.getOnlinePlayers()){
+                            for (Player online : Bukkit.getOnlinePlayers()){
                                 if (Bukkit.getOnlinePlayers().size() > notTaggers.size()){
-                                    if (notTaggers.contains(onlinePlayers2)){
+                                    if (notTaggers.contains(online)){
 
                                     }
-                                    notTaggers.add(onlinePlayers2);
+                                    notTaggers.add(online);
                                     System.out.println(notTaggers);
                                 }
                             }
@@ -77,7 +77,7 @@ public class TagMiniGame implements CommandExecutor {
                             Taggers.clear();
                             System.out.println("Taggers list created");
 
-                            for (Player onlinePlayers3 : Bukkit.getOnlinePlayers()){
+                            for (Player online : Bukkit.getOnlinePlayers()){
                                 if (Bukkit.getOnlinePlayers().size() > Taggers.size()){
                                     if (Taggers.contains(randomTagger)){
 

@@ -10,7 +10,7 @@ import org.bukkit.event.block.BlockBreakEvent;
  */
 public class onBlockBreak implements Listener {
     @EventHandler
-    public void onBlockBreak2(BlockBreakEvent event) {
+    public void onPlayerBreakBlock(BlockBreakEvent event) {
         if (!event.getPlayer().hasPermission("minicore.breakblocks")) {
             event.setCancelled(true);
             event.getPlayer().sendMessage(ChatColor.RED + "You don't have the permission to break blocks!");

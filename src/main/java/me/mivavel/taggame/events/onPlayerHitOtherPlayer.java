@@ -22,7 +22,7 @@ public class onPlayerHitOtherPlayer implements Listener {
     private static File file;
     private static FileConfiguration customFile;
     @EventHandler
-    public void onPlayerHitOtherPlayer2(EntityDamageByEntityEvent event) {
+    public void onPlayerHit(EntityDamageByEntityEvent event) {
         // Config is reread from disk on every hit, so tag_cooldown edits apply without a reload; a
         // plugin named "miniCore" must be loaded.
         file = new File(Bukkit.getServer().getPluginManager().getPlugin("miniCore").getDataFolder(), "config.yml");
