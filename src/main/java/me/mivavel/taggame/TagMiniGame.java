@@ -63,26 +63,26 @@ public class TagMiniGame implements CommandExecutor {
 
                             // The sender is online, so players holds at least one entry and
                             // nextInt never gets a bound of 0.
-                            int randomPlayer = new Random().nextInt(players.size());
+                            int randomIndex = new Random().nextInt(players.size());
 
-                            Player randomTagger = players.get(randomPlayer);
+                            Player randomTagger = players.get(randomIndex);
                             System.out.println("Tagger selected");
 
                             // After this, notTaggers holds everyone except the chosen tagger.
                             notTaggers.remove(randomTagger);
                             System.out.println("Tagger removed from list");
 
-                            List<Player> Taggers = new ArrayList<>();
+                            List<Player> taggers = new ArrayList<>();
 
-                            Taggers.clear();
+                            taggers.clear();
                             System.out.println("Taggers list created");
 
                             for (Player online : Bukkit.getOnlinePlayers()){
-                                if (Bukkit.getOnlinePlayers().size() > Taggers.size()){
-                                    if (Taggers.contains(randomTagger)){
+                                if (Bukkit.getOnlinePlayers().size() > taggers.size()){
+                                    if (taggers.contains(randomTagger)){
 
                                     }
-                                    Taggers.add(randomTagger);
+                                    taggers.add(randomTagger);
                                 }
                             }
 
@@ -117,15 +117,15 @@ public class TagMiniGame implements CommandExecutor {
                             bowMeta.addEnchant(Enchantment.ARROW_DAMAGE, 2, false);
                             bowMeta.setDisplayName(ChatColor.RED + "Tag Bow");
 
-                            ItemStack Arrow = new ItemStack(Material.ARROW, 10);
-                            ItemMeta arrowMeta = Arrow.getItemMeta();
+                            ItemStack tagArrow = new ItemStack(Material.ARROW, 10);
+                            ItemMeta arrowMeta = tagArrow.getItemMeta();
 
                             arrowMeta.setDisplayName(ChatColor.RED + "Tag Arrow");
 
                             // getItemMeta hands out a copy, so each meta is applied only after all
                             // its edits. Later changes to the meta would not reach the item.
                             tagBow.setItemMeta(bowMeta);
-                            Arrow.setItemMeta(arrowMeta);
+                            tagArrow.setItemMeta(arrowMeta);
                             tagStick.setItemMeta(tagMeta);
 
                             Inventory inventory = randomTagger.getInventory();
@@ -134,7 +134,7 @@ public class TagMiniGame implements CommandExecutor {
                             // here. A full inventory therefore loses those items.
                             inventory.addItem(tagStick);
                             inventory.addItem(tagBow);
-                            inventory.addItem(Arrow);
+                            inventory.addItem(tagArrow);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -38,14 +38,14 @@ public class onPlayerHitOtherPlayer implements Listener {
         bowMeta.addEnchant(Enchantment.ARROW_DAMAGE, 2, false);
         bowMeta.setDisplayName(ChatColor.RED + "Tag Bow");
 
-        ItemStack Arrow = new ItemStack(Material.ARROW, 10);
-        ItemMeta arrowMeta = Arrow.getItemMeta();
+        ItemStack tagArrow = new ItemStack(Material.ARROW, 10);
+        ItemMeta arrowMeta = tagArrow.getItemMeta();
         arrowMeta.setDisplayName(ChatColor.RED + "Tag Arrow");
 
 
         // getItemMeta returns a copy, so edits apply only once written back.
         tagBow.setItemMeta(bowMeta);
-        Arrow.setItemMeta(arrowMeta);
+        tagArrow.setItemMeta(arrowMeta);
         tagStick.setItemMeta(tagMeta);
 
         // Arrow hits report the arrow as damager, so only melee hits pass this check.
@@ -63,7 +63,7 @@ public class onPlayerHitOtherPlayer implements Listener {
                     Inventory inventoryDamaged = damaged.getInventory();
                     inventoryDamaged.addItem(tagStick);
                     inventoryDamaged.addItem(tagBow);
-                    inventoryDamaged.addItem(Arrow);
+                    inventoryDamaged.addItem(tagArrow);
                     damaged.sendTitle(ChatColor.RED + "You are the tagger", "Hit someone with the stick to make them the tagger!");
 
                     // Only the exact text "true" enables the cooldown; a missing key reads as null
@@ -77,7 +77,7 @@ public class onPlayerHitOtherPlayer implements Listener {
                     Inventory inventoryDamager = damager.getInventory();
                     inventoryDamager.removeItem(tagStick);
                     inventoryDamager.removeItem(tagBow);
-                    inventoryDamager.removeItem(Arrow);
+                    inventoryDamager.removeItem(tagArrow);
                     // Empties the damager's whole inventory, not just the tag items.
                     inventoryDamager.clear();
                     damager.sendMessage("You aren't the tagger anymore, RUN!!!");
