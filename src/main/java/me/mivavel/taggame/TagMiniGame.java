@@ -24,7 +24,6 @@ public class TagMiniGame implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args){
         if (command.getName().equalsIgnoreCase("tag-start")){
             if (sender instanceof Player) {
-                    Player player = (Player) sender;
                     try {
                         if (sender.hasPermission("minicore.starttaggame")){
 

@@ -57,7 +57,6 @@ public class onPlayerHitOtherPlayer implements Listener {
                 // item is the tag stick.
                 if (damager.getInventory().contains(Material.STICK) && (damager.getInventory().contains(Material.BOW) )&& (damager.getInventory().getItemInHand().isSimilar(tagStick) )) {
                     System.out.println("Tagger hitted player");
-                    double healthDamaged = damaged.getHealth();
                     damaged.setHealth(20);
 
                     Inventory inventoryDamaged = damaged.getInventory();
@@ -70,8 +69,8 @@ public class onPlayerHitOtherPlayer implements Listener {
                     // and leaves it off.
                     if (String.valueOf(true).equals(customFile.getString("tag_cooldown"))) {
                         // 100 ticks is 5 seconds at 20 ticks per second.
-                        damaged.addPotionEffect((new PotionEffect(PotionEffectType.SLOW, 100, 10000)));
-                        damaged.addPotionEffect((new PotionEffect(PotionEffectType.BLINDNESS, 100, 10000)));
+                        damaged.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 100, 10000));
+                        damaged.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 100, 10000));
                     }
 
                     Inventory inventoryDamager = damager.getInventory();
